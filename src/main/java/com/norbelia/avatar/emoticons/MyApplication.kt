@@ -4,6 +4,8 @@
  */
 package com.norbelia.avatar.emoticons
 
+import android.app.Application
+
 import com.norbelia.total.AnGuo
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,9 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import unnamed.ojb
-import unnamed.tj5
 
-class MyApplication : tj5() {
+class MyApplication : Application() {
 
     private fun initSdk(app: MyApplication){
         // 在IO协程中初始化
