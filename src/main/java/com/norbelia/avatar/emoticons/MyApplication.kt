@@ -6,20 +6,19 @@ package com.norbelia.avatar.emoticons
 
 import android.app.Application
 
+import com.norbelia.avatar.emoticons.net.AvatarApiClient
 import com.norbelia.total.AnGuo
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.ojb
-
 class MyApplication : Application() {
 
     private fun initSdk(app: MyApplication){
         // 在IO协程中初始化
         CoroutineScope(Dispatchers.IO).launch {
-            ojb.a.q(app)
+            AvatarApiClient.instance.init(app)
         }
     }
 

@@ -4,6 +4,7 @@
 package com.norbelia.avatar.emoticons
 
 import com.norbelia.avatar.emoticons.net.AvatarApi
+import com.norbelia.avatar.emoticons.net.AvatarApiClient
 import com.norbelia.avatar.emoticons.net.HotWordItem
 import com.norbelia.avatar.emoticons.net.ServerAvatarItem
 import com.norbelia.total.AnGuo
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.AvatarServer
-import unnamed.ojb
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -36,7 +36,7 @@ class AppTest {
     }
 
     /** Bounded wait for the client that MyApplication's IO coroutine sets. */
-    private fun awaitApi() = (1..100).firstNotNullOfOrNull { ojb.a.api ?: run { Thread.sleep(50); null } }!!
+    private fun awaitApi() = (1..100).firstNotNullOfOrNull { AvatarApiClient.instance.api ?: run { Thread.sleep(50); null } }!!
 
     private fun <T> call(job: suspend AvatarApi.() -> NetDataResponse<T>) = runBlocking { awaitApi().job() }
 

@@ -1,19 +1,18 @@
 /*
- * App set-up run by MyApplication.initSdk: builds the app's one AvatarApi client for the `avatar.server` setting.
+ * The app's one AvatarApi client, built by MyApplication.initSdk for the `avatar.server` setting.
  */
-package unnamed
+package com.norbelia.avatar.emoticons.net
 
 import android.app.Application
-import com.norbelia.avatar.emoticons.net.AvatarApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class ojb {
+class AvatarApiClient {
 
     @Volatile
     var api: AvatarApi? = null
 
-    fun q(app: Application) {
+    fun init(app: Application) {
         api = Retrofit.Builder()
             .baseUrl(System.getProperty("avatar.server", "http://127.0.0.1:8080/"))
             .addConverterFactory(GsonConverterFactory.create())
@@ -23,6 +22,6 @@ class ojb {
 
     companion object {
         @JvmField
-        val a = ojb()
+        val instance = AvatarApiClient()
     }
 }
